@@ -21,15 +21,16 @@ public class HgodSingle extends Hgod {
 	public static final int SOUND_STATUS_LAST_SET = 3;
 
 	/**
-	 * Returns at once; the work below runs later on sApiHandler's thread.
+	 * Returns at once; the "hgod" module charges later on sApiHandler's thread, and the listener
+	 * gets the outcome.
 	 */
 	public static void purchase(final Activity activity,
 			final SinglePayParams params, final HgodListener listener) {
 		sApiHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				v.a((Context) null).a("hgod");
-				params.getParams();
+				((AbstractCooperate) v.a((Context) null).a("hgod")).charge(activity,
+						params.getParams(), params.getParams().extra, handlerFor(listener));
 			}
 		});
 	}

@@ -1,0 +1,7 @@
+package com.hlib.sdk.lib.internal;
+
+/**
+ * Marks a class that the plug-in registry makes by name.
+ */
+public interface PluginModule {
+}
