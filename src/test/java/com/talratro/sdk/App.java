@@ -9,7 +9,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import com.hlib.sdk.lib.internal.e;
-import com.hlib.sdk.plugin.v;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,12 +25,11 @@ import java.util.List;
 /** Starts the app as Android does, on a config of the test's own. */
 public final class App {
 
-    /** Loads the shipped config with the lines given in place of its values, and its plug-ins. */
+    /** Loads the shipped config with the lines given in place of its values. */
     public static void config(String... lines) throws IOException {
         Context context = RuntimeEnvironment.getApplication();
         e.a(new SequenceInputStream(context.getAssets().open(e.FILE), new ByteArrayInputStream(
                 ("\n" + String.join("\n", lines)).getBytes(StandardCharsets.ISO_8859_1))));
-        v.a(context).a();
     }
 
     /** Starts the manifest's launcher activity. */

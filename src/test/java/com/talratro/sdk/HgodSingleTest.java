@@ -8,6 +8,7 @@ import android.app.Activity;
 
 import com.hlib.sdk.plugin.module.CmOlModule;
 import com.hlib.sdk.plugin.module.HgodModule;
+import com.hlib.sdk.plugin.v;
 import com.talratro.sdk.App.Recorder;
 
 import org.junit.Before;
@@ -66,6 +67,7 @@ public class HgodSingleTest {
         App.config("single=false");
         assertEquals(HgodSingle.SOUND_STATUS_LAST_SET, HgodSingle.getSoundStatus());
         App.config("single=true", "plugins=baidu:com.talratro.sdk.plugin.baidu.BaiduPlugin");
+        v.a(game).a();
         assertEquals(HgodSingle.SOUND_STATUS_LAST_SET, HgodSingle.getSoundStatus());
     }
 
