@@ -5,7 +5,8 @@ package com.hlib.sdk.plugin.bean;
  */
 public class Order {
 
-    private static int sLastSn = (int) (System.currentTimeMillis() / 1000);
+    /** Seeded with the time in seconds, so numbers stay new across restarts. */
+    private static int sLastSn = (int) (System.currentTimeMillis() / 1000 % 1000000000);
 
     public final int order_sn;
     public final String order_price;
