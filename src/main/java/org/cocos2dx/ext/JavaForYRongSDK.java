@@ -205,10 +205,9 @@ public class JavaForYRongSDK {
     public void SumUserInfo(){
     	Hgod.UserRoleInfo roleInfo = new Hgod.UserRoleInfo();
     	// split takes a regex, so the bar is escaped; an unescaped "|" would split between every
-    	// character. At least eight fields are read, so "12|30|Ann|s1|East|500|guild|3" fills
-    	// every slot, while fewer fields, or dropped trailing empty ones, throw
-    	// ArrayIndexOutOfBoundsException.
-    	String[] sourceStrArray = JavaForSdkInfo.GetPayExternStr3().split("\\|");//角色信息以'|'分隔
+    	// character. The limit -1 keeps trailing empty fields, such as no guild or VIP text. At
+    	// least eight fields are read, so fewer throw ArrayIndexOutOfBoundsException.
+    	String[] sourceStrArray = JavaForSdkInfo.GetPayExternStr3().split("\\|", -1);//角色信息以'|'分隔
 	    	
     	roleInfo.roleId = sourceStrArray[0];       // 游戏中玩家角色id
     	roleInfo.grade = sourceStrArray[1];        // 游戏中玩家等级

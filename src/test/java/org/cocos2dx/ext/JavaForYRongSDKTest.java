@@ -3,7 +3,6 @@ package org.cocos2dx.ext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -90,12 +89,10 @@ public class JavaForYRongSDKTest {
         sdk.SumUserInfo();
         assertEquals("{blance=500, grade=30, nickName=Ann, party=guild, roleId=12, serverId=s1, serverName=East, vip=3}",
                 new java.util.TreeMap<String, String>(BasicServiceModule.getInstance().role).toString());
-        JavaForSdkInfo.payExternStr3 = "12|30|Ann|s1|East|500|guild|";
-        try {
-            sdk.SumUserInfo();
-            fail();
-        } catch (ArrayIndexOutOfBoundsException expected) {
-        }
+        JavaForSdkInfo.payExternStr3 = "12|30|Ann|s1|East|500||";
+        sdk.SumUserInfo();
+        assertEquals("", BasicServiceModule.getInstance().role.get("party"));
+        assertEquals("", BasicServiceModule.getInstance().role.get("vip"));
     }
 
     @Test
