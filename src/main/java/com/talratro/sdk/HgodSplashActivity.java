@@ -2,7 +2,6 @@ package com.talratro.sdk;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.AnimationDrawable;
@@ -32,7 +31,7 @@ public class HgodSplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before the e.a() calls below.
-        e.a((Context) this);
+        e.a(this);
         if (!v.a(this).a()) {
             throw new RuntimeException("See logs above");
         }
@@ -56,7 +55,7 @@ public class HgodSplashActivity extends Activity {
         } else if (channel.equalsIgnoreCase(IFunction.CHANNEL_YOULONG)) {
             setContentView(getResources().getIdentifier("yx_splash", "layout",
                     getPackageName()));
-            ImageView loadingView = (ImageView) findViewById(getResources()
+            ImageView loadingView = findViewById(getResources()
                     .getIdentifier("splash_loading_item", "id", getPackageName()));
             loadingView.setBackgroundResource(getResources().getIdentifier("splash_loading_horizonal", "anim", getPackageName()));
             final AnimationDrawable background = (AnimationDrawable) loadingView
