@@ -124,7 +124,8 @@ public class HgodSplashActivity extends Activity {
 
     private void doStart() {
         mAnimator = new ViewAnimator(this);
-        setContentView(mAnimator, new ViewGroup.LayoutParams(-1, -1));
+        setContentView(mAnimator, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         mAnimator.setInAnimation(AnimationUtils.loadAnimation(this,
                 android.R.anim.slide_in_left));
         mAnimator.setOutAnimation(AnimationUtils.loadAnimation(this,
@@ -132,7 +133,8 @@ public class HgodSplashActivity extends Activity {
         mAnimator.setAnimateFirstView(true);
         final ImageView view = new ImageView(this);
         view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        mAnimator.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        mAnimator.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
         // 在界面线程加载启动图
         new Thread() {
 
