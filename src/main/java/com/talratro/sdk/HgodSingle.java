@@ -111,11 +111,11 @@ public class HgodSingle extends Hgod {
 
 	public static boolean isCooperateChannel() {
 		boolean isCooperate = !e.a().n().equals("hgod");
-		String channel = e.a().p();
+		String operator = e.a().p();
 		// When n() equals "hgod", the result is true only for "cu" in any case. Otherwise it is
 		// always true.
 		if (!isCooperate) {
-			return channel.equalsIgnoreCase("cu");
+			return operator.equalsIgnoreCase("cu");
 		}
 		return isCooperate;
 	}

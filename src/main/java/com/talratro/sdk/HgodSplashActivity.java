@@ -144,10 +144,10 @@ public class HgodSplashActivity extends Activity {
 
                     @Override
                     public void run() {
-                        final ai sRes = new ai(getApplicationContext());
-                        sRes.a("hgod", "drawable");
-                        sRes.a();
-                        view.setBackgroundDrawable(sRes.a(
+                        final ai res = new ai(getApplicationContext());
+                        res.a("hgod", "drawable");
+                        res.a();
+                        view.setBackgroundDrawable(res.a(
                                 getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? "splash_l.png"
                                         : "splash_p.png"));
                         mAnimator.postDelayed(mNextRunnable, 2000);
@@ -161,14 +161,14 @@ public class HgodSplashActivity extends Activity {
 
     final void startGameAndFinish() {
         try {
-            int m = getResources().getIdentifier("g_class_name", "string", getPackageName());
+            int classNameId = getResources().getIdentifier("g_class_name", "string", getPackageName());
             // getIdentifier returns 0 when no match is found. The fallback reads the same field
             // from the app's R$string class by reflection.
-            if (m == 0) {
-                m = Class.forName(getPackageName() + ".R$string").getField("g_class_name").getInt(null);
+            if (classNameId == 0) {
+                classNameId = Class.forName(getPackageName() + ".R$string").getField("g_class_name").getInt(null);
             }
             Intent intent = new Intent();
-            intent.setComponent(new ComponentName(getPackageName(), getString(m)));
+            intent.setComponent(new ComponentName(getPackageName(), getString(classNameId)));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             // Finishing removes the splash, so Back does not return to it.

@@ -16,7 +16,7 @@ public class JavaForYRongSDK {
 	static JavaForYRongSDK m_instance = null;
 	
 	Activity m_gameActivity = null;
-	Context m_gameContent = null;
+	Context m_gameContext = null;
 
 	public static JavaForYRongSDK getInstance(){
 		if(m_instance == null){
@@ -30,7 +30,7 @@ public class JavaForYRongSDK {
 	 */
 	public void DoInit(Activity act, Context tx){
 		m_gameActivity = act;
-		m_gameContent = tx;
+		m_gameContext = tx;
 		
 		onInit();
 	}
@@ -162,8 +162,8 @@ public class JavaForYRongSDK {
      * means not logged in, and 0 means logged in.
      */
     private void onInit(){
-        Hgod.setUserListener(m_gameContent, mUserListener);
-        Hgod.setHgodListener(m_gameContent, mHgodListener);
+        Hgod.setUserListener(m_gameContext, mUserListener);
+        Hgod.setHgodListener(m_gameContext, mHgodListener);
 
         Hgod.onCreate(m_gameActivity);
         

@@ -9,9 +9,9 @@ final class ResumeTask implements Runnable {
 	final BaiduPlugin plugin;
 	final Activity activity;
 	
-	ResumeTask(BaiduPlugin plugin, Activity a) {
+	ResumeTask(BaiduPlugin plugin, Activity activity) {
 		this.plugin = plugin;
-		this.activity=a;
+		this.activity=activity;
 	}
 	
 	@Override
