@@ -57,4 +57,4 @@ final class InitListener implements IResponse {
 			break;
 		}
 	}
-};
+}

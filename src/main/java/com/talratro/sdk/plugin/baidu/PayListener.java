@@ -87,4 +87,4 @@ final class PayListener implements IResponse {
 		plugin.onChargeCallBack(pr);
 		MsgDisplay.i(BaiduPlugin.TAG,"resultStr:" + resultStr);
 	}
-};
+}
