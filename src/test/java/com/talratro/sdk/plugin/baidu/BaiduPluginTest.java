@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Hgod's jobs through the Baidu plug-in, called as the game calls them after the app's start. */
+/** Hgod through the Baidu plug-in, called as the game calls it after the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduPluginTest {
 
